@@ -1,0 +1,43 @@
+package app.account;
+
+import c.c.c.p;
+import c.c.c.v.h_2;
+import com.app.core.net.api.ApiConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Login with the user string id and password given at construction. Both fields are final, so one
+ * instance always sends the same pair.
+ */
+public class LoginRequest extends h_2 {
+    public final String userStringId;
+    public final String password;
+
+    public LoginRequest(int method, String url, p.b listener, p.a errorListener, String userStringId, String password) {
+        super(method, url, listener, errorListener);
+        this.userStringId = userStringId;
+        this.password = password;
+    }
+    @Override
+    public Map<String, String> q() {
+        // A new map is built on every call, so the current ApiConfig.uuid and packageName values
+        // are read each time.
+        HashMap<String, String> headerParams = new HashMap();
+        headerParams.put("app-id", "YOUR_APP_ID");
+        headerParams.put("uuid", ApiConfig.uuid);
+        headerParams.put("package_name", ApiConfig.packageName);
+        return headerParams;
+    }
+    @Override
+    public Map<String, String> s() {
+        Map<String, String> body = new HashMap<String, String>();
+        body.put("user_string_id", this.userStringId);
+        body.put("password", this.password);
+        // id_type is fixed to I, the same as in NameLoginRequest.
+        body.put("id_type", "I");
+        body.put("app_id", "YOUR_APP_ID");
+        return body;
+    }
+}

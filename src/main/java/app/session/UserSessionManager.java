@@ -1,0 +1,62 @@
+package app.session;
+
+import android.content.Context;
+
+import c.c.c.n;
+import c.c.c.o;
+import com.app.core.model.UserRecord;
+import com.app.core.net.api.ApiConfig;
+import com.app.core.net.api.AppData;
+
+import e.c0.z;
+
+public class UserSessionManager {
+    /**
+     * The count request is sent only when a current user exists and userId differs from that
+     * user's userStringId. Otherwise nothing is sent. userId must be non-null, because equals is
+     * called on it.
+     */
+    public void checkUserCount(Context context, String userId, String calledName, String currentPassword) {
+        String userStringId = userId;
+
+        UserRecord userRecord = AppData.instance.currentUser;
+        if(userRecord != null) {
+            String currentUserStringId = userRecord.userStringId;
+            if(!userStringId.equals(currentUserStringId)) {
+                String cmd = "/user/get-count-user";
+                String url = ApiConfig.buildUrl(cmd);
+                // method 1 = POST
+                n stringRequest = new UserCountRequest(UserSessionManager.this, 1, url, new CountResponseListener(UserSessionManager.this, context, userStringId, "YOUR_DEFAULT_PASSWORD", currentPassword, calledName), new CountErrorListener(UserSessionManager.this), userStringId);
+
+                //set the request timeout, retry counts and
+                //request back off multiplier.
+                int socketTimeout = 2000;
+                c.c.c.f_2 policy = new c.c.c.f_2(socketTimeout, 3, 1f);
+                stringRequest.n_2 = policy;
+
+                o requestQueue = z.X(context);
+                //add the request object to the queue to be executed
+                requestQueue.a(stringRequest);
+                requestQueue.b(new CountFinishListener(UserSessionManager.this));
+
+            }
+        }
+    }
+
+    /**
+     * app_id is sent twice: in the query string here and, through LogoutRequest, in the body.
+     */
+    public void logout(Context context) {
+        String cmd = "/user/logout-client-user?app_id=YOUR_APP_ID";
+        String url = ApiConfig.buildUrl(cmd);
+        // method 0 = GET
+        n stringRequest = new LogoutRequest(UserSessionManager.this, 0, url, new LogoutResponseListener(UserSessionManager.this, context), new LogoutErrorListener(UserSessionManager.this));
+        // Same 2000 ms timeout and policy arguments as checkUserCount.
+        int socketTimeout = 2000;
+        c.c.c.f_2 policy = new c.c.c.f_2(socketTimeout, 3, 1f);
+        stringRequest.n_2 = policy;
+        o requestQueue = z.X(context);
+        requestQueue.a(stringRequest);
+        requestQueue.b(new LogoutFinishListener(UserSessionManager.this));
+    }
+}
