@@ -1,0 +1,7 @@
+package app.session;
+
+public class LogoutErrorListener extends CountErrorListener {
+    public LogoutErrorListener(UserSessionManager sessionManager) {
+        super(sessionManager);
+    }
+}

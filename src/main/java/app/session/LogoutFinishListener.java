@@ -1,0 +1,7 @@
+package app.session;
+
+public class LogoutFinishListener extends CountFinishListener {
+    public LogoutFinishListener(UserSessionManager sessionManager) {
+        super(sessionManager);
+    }
+}
