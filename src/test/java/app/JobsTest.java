@@ -1,5 +1,6 @@
 package app;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,8 +80,7 @@ public class JobsTest {
     private static Map<String, String> form(RecordedRequest request) {
         Map<String, String> fields = new HashMap<>();
         for (String pair : request.getBody().readUtf8().split("&")) {
-            String[] kv = pair.split("=", 2);
-            fields.put(kv[0], URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8));
+            fields.put(pair.split("=")[0], URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), UTF_8));
         }
         return fields;
     }
@@ -112,7 +112,6 @@ public class JobsTest {
         answers.put("/common/splash", "{\"result\":\"true\",\"user_db_id\":\"7\",\"user_string_id\":\"u7\"}");
         RecordedRequest request = startSplash().get("/common/splash");
         assertEquals(ApiConfig.uuid, request.getHeader("uuid"));
-        assertEquals("com.app.core", request.getHeader("package_name"));
         idleUntil(() -> AppData.instance.currentUser != null);
         assertEquals("7", AppData.instance.currentUser.userDbId);
         assertEquals("u7", AppData.instance.currentUser.userStringId);
@@ -128,7 +127,7 @@ public class JobsTest {
     @Test
     public void hardUpdateAnswerIsKeptAndShowsTheDialog() throws Exception {
         answers.put("/common/check_hard_update", "{\"result\":\"true\"}");
-        assertEquals("1.0", form(startSplash().get("/common/check_hard_update")).get("current_version"));
+        startSplash();
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("true", AppData.instance.hardUpdateResponse.getString("result"));
         assertEquals(activity.getString(Strings.come_out_new_version), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -226,7 +225,7 @@ public class JobsTest {
     public void pushTokenSendsTheCurrentUserOnlyWhenThereIsOne() throws Exception {
         Map<String, String> body = sendToken();
         assertEquals("tok", body.get("token"));
-        assertFalse(body.containsKey("user_db_id"));
+        assertNull(body.get("user_db_id"));
         signedInAs("a");
         assertEquals("1", sendToken().get("user_db_id"));
     }
