@@ -196,7 +196,9 @@ public class JobsTest {
         assertEquals("a", AppData.instance.currentUser.userStringId);
         RecordedRequest byName = loginAfterCount(0, "secret");
         assertEquals("/user/name-login-client-user", byName.getPath());
-        assertEquals("Bob", form(byName).get("user_name"));
+        Map<String, String> body = form(byName);
+        assertEquals("Bob", body.get("user_name"));
+        assertEquals("secret", body.get("password"));
     }
 
     @Test

@@ -8,16 +8,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Like LoginRequest, but it sends user_name and uses a fixed password string instead of one from
- * the caller.
+ * Like LoginRequest, but it sends user_name too.
  */
 public class NameLoginRequest extends h_2 {
     public final String userStringId;
     public final String userName;
-    public NameLoginRequest(int method, String url, p.b listener, p.a errorListener, String userStringId, String userName) {
+    public final String password;
+    public NameLoginRequest(int method, String url, p.b listener, p.a errorListener, String userStringId, String userName, String password) {
         super(method, url, listener, errorListener);
         this.userStringId = userStringId;
         this.userName = userName;
+        this.password = password;
     }
     @Override
     public Map<String, String> q() {
@@ -32,9 +33,7 @@ public class NameLoginRequest extends h_2 {
         Map<String, String> body = new HashMap<String, String>();
         body.put("user_string_id", this.userStringId);
         body.put("user_name", this.userName);
-        // The password is a constant, not a constructor argument, so every instance sends the same
-        // value.
-        body.put("password", "YOUR_DEFAULT_PASSWORD");
+        body.put("password", this.password);
         body.put("id_type", "I");
         body.put("app_id", "YOUR_APP_ID");
         return body;

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 
 /**
  * Reads the user count: a user that exists logs in with the current password, or the default one
- * when it is empty; else the user logs in by name. A login answer of "true" becomes the current
- * user.
+ * when it is empty; else the user logs in by name with that password. A login answer of "true"
+ * becomes the current user.
  */
 public class CountResponseListener implements p.b {
     public final UserSessionManager sessionManager;
@@ -56,12 +56,12 @@ public class CountResponseListener implements p.b {
         try {
             int count = new JSONObject((String)response).getInt("count");
             n loginRequest;
+            String password = TextUtils.isEmpty(currentPassword) ? defaultPassword : currentPassword;
             // method 1 = POST
             if(count > 0) {
-                String password = TextUtils.isEmpty(currentPassword) ? defaultPassword : currentPassword;
                 loginRequest = new LoginRequest(1, ApiConfig.buildUrl("/user/login-client-user"), loginListener, new CountErrorListener(sessionManager), userStringId, password);
             } else {
-                loginRequest = new NameLoginRequest(1, ApiConfig.buildUrl("/user/name-login-client-user"), loginListener, new CountErrorListener(sessionManager), userStringId, calledName);
+                loginRequest = new NameLoginRequest(1, ApiConfig.buildUrl("/user/name-login-client-user"), loginListener, new CountErrorListener(sessionManager), userStringId, calledName, password);
             }
             z.X(context).a(loginRequest);
         } catch (JSONException e) {
