@@ -12,12 +12,12 @@ import android.os.Looper;
 import app.account.TokenRequest;
 import app.session.UserSessionManager;
 import app.update.UpdateChecker;
+import com.android.volley.toolbox.Volley;
 import com.app.core.Strings;
 import com.app.core.model.UserRecord;
 import com.app.core.net.api.ApiConfig;
 import com.app.core.net.api.AppData;
 import com.swing2app.webapp.activity.Splash;
-import e.c0.z;
 
 import java.net.URLDecoder;
 import java.util.*;
@@ -219,7 +219,7 @@ public class JobsTest {
     }
 
     private Map<String, String> sendToken() throws Exception {
-        z.X(activity).a(new TokenRequest(1, ApiConfig.buildUrl("/user/push-token"), response -> { }, error -> { }, "tok"));
+        Volley.newRequestQueue(activity).add(new TokenRequest(1, ApiConfig.buildUrl("/user/push-token"), response -> { }, error -> { }, "tok"));
         return form(take());
     }
 

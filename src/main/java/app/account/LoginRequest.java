@@ -1,7 +1,7 @@
 package app.account;
 
-import c.c.c.p;
-import c.c.c.v.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.app.core.net.api.ApiConfig;
 
 import java.util.HashMap;
@@ -11,17 +11,17 @@ import java.util.Map;
  * Login with the user string id and password given at construction. Both fields are final, so one
  * instance always sends the same pair.
  */
-public class LoginRequest extends h_2 {
+public class LoginRequest extends StringRequest {
     public final String userStringId;
     public final String password;
 
-    public LoginRequest(int method, String url, p.b listener, p.a errorListener, String userStringId, String password) {
+    public LoginRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String userStringId, String password) {
         super(method, url, listener, errorListener);
         this.userStringId = userStringId;
         this.password = password;
     }
     @Override
-    public Map<String, String> q() {
+    public Map<String, String> getHeaders() {
         // A new map is built on every call, so the current ApiConfig.uuid and packageName values
         // are read each time.
         HashMap<String, String> headerParams = new HashMap();
@@ -31,7 +31,7 @@ public class LoginRequest extends h_2 {
         return headerParams;
     }
     @Override
-    public Map<String, String> s() {
+    public Map<String, String> getParams() {
         Map<String, String> body = new HashMap<String, String>();
         body.put("user_string_id", this.userStringId);
         body.put("password", this.password);

@@ -1,7 +1,7 @@
 package app.account;
 
-import c.c.c.p;
-import c.c.c.v.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.app.core.net.api.ApiConfig;
 
 import java.util.HashMap;
@@ -10,18 +10,18 @@ import java.util.Map;
 /**
  * Like LoginRequest, but it sends user_name too.
  */
-public class NameLoginRequest extends h_2 {
+public class NameLoginRequest extends StringRequest {
     public final String userStringId;
     public final String userName;
     public final String password;
-    public NameLoginRequest(int method, String url, p.b listener, p.a errorListener, String userStringId, String userName, String password) {
+    public NameLoginRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String userStringId, String userName, String password) {
         super(method, url, listener, errorListener);
         this.userStringId = userStringId;
         this.userName = userName;
         this.password = password;
     }
     @Override
-    public Map<String, String> q() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headerParams = new HashMap();
         headerParams.put("app-id", "YOUR_APP_ID");
         headerParams.put("uuid", ApiConfig.uuid);
@@ -29,7 +29,7 @@ public class NameLoginRequest extends h_2 {
         return headerParams;
     }
     @Override
-    public Map<String, String> s() {
+    public Map<String, String> getParams() {
         Map<String, String> body = new HashMap<String, String>();
         body.put("user_string_id", this.userStringId);
         body.put("user_name", this.userName);

@@ -1,7 +1,7 @@
 package app.account;
 
-import c.c.c.p;
-import c.c.c.v.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.app.core.model.UserRecord;
 import com.app.core.net.api.ApiConfig;
 import com.app.core.net.api.AppData;
@@ -9,10 +9,10 @@ import com.app.core.net.api.AppData;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TokenRequest extends h_2 {
+public class TokenRequest extends StringRequest {
     public final String token;
     @Override
-    public Map<String, String> s() {
+    public Map<String, String> getParams() {
         //add params to body
         Map<String, String> params = new HashMap();
         params.put("token", this.token);
@@ -34,12 +34,12 @@ public class TokenRequest extends h_2 {
         return params;
     }
 
-    public TokenRequest(int method, String url, p.b listener, p.a errorListener, String token) {
+    public TokenRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String token) {
         super(method, url, listener, errorListener);
         this.token = token;
     }
     @Override
-    public Map<String, String> q() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headerParams = new HashMap();
         headerParams.put("app-id", "YOUR_APP_ID");
         headerParams.put("uuid", ApiConfig.uuid);

@@ -1,13 +1,13 @@
 package app.session;
 
-import c.c.c.n;
-import c.c.c.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-public class CountFinishListener implements o.a<Object> {
+public class CountFinishListener implements RequestQueue.RequestFinishedListener<Object> {
     public CountFinishListener(UserSessionManager sessionManager) {
     }
 
     @Override
-    public void a(n<Object> request) {
+    public void onRequestFinished(Request<Object> request) {
     }
 }

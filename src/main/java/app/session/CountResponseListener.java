@@ -5,13 +5,12 @@ import android.text.TextUtils;
 
 import app.account.LoginRequest;
 import app.account.NameLoginRequest;
-import c.c.c.n;
-import c.c.c.p;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.app.core.model.UserRecord;
 import com.app.core.net.api.ApiConfig;
 import com.app.core.net.api.AppData;
-
-import e.c0.z;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +20,7 @@ import org.json.JSONObject;
  * when it is empty; else the user logs in by name with that password. A login answer of "true"
  * becomes the current user.
  */
-public class CountResponseListener implements p.b {
+public class CountResponseListener implements Response.Listener<String> {
     public final UserSessionManager sessionManager;
     public final Context context;
     public final String userStringId;
@@ -39,12 +38,12 @@ public class CountResponseListener implements p.b {
     }
 
     @Override
-    public void a(Object response) {
-        p.b loginListener = new p.b() {
+    public void onResponse(String response) {
+        Response.Listener<String> loginListener = new Response.Listener<String>() {
             @Override
-            public void a(Object loginResponse) {
+            public void onResponse(String loginResponse) {
                 try {
-                    JSONObject json = new JSONObject((String)loginResponse);
+                    JSONObject json = new JSONObject(loginResponse);
                     if("true".equals(json.optString("result"))) {
                         AppData.instance.currentUser = new UserRecord(json);
                     }
@@ -54,8 +53,8 @@ public class CountResponseListener implements p.b {
             }
         };
         try {
-            int count = new JSONObject((String)response).getInt("count");
-            n loginRequest;
+            int count = new JSONObject(response).getInt("count");
+            Request loginRequest;
             String password = TextUtils.isEmpty(currentPassword) ? defaultPassword : currentPassword;
             // method 1 = POST
             if(count > 0) {
@@ -63,7 +62,7 @@ public class CountResponseListener implements p.b {
             } else {
                 loginRequest = new NameLoginRequest(1, ApiConfig.buildUrl("/user/name-login-client-user"), loginListener, new CountErrorListener(sessionManager), userStringId, calledName, password);
             }
-            z.X(context).a(loginRequest);
+            Volley.newRequestQueue(context).add(loginRequest);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,13 +2,13 @@ package app.session;
 
 import android.content.Context;
 
-import c.c.c.n;
-import c.c.c.o;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.app.core.model.UserRecord;
 import com.app.core.net.api.ApiConfig;
 import com.app.core.net.api.AppData;
-
-import e.c0.z;
 
 public class UserSessionManager {
     /**
@@ -26,18 +26,18 @@ public class UserSessionManager {
                 String cmd = "/user/get-count-user";
                 String url = ApiConfig.buildUrl(cmd);
                 // method 1 = POST
-                n stringRequest = new UserCountRequest(UserSessionManager.this, 1, url, new CountResponseListener(UserSessionManager.this, context, userStringId, "YOUR_DEFAULT_PASSWORD", currentPassword, calledName), new CountErrorListener(UserSessionManager.this), userStringId);
+                Request stringRequest = new UserCountRequest(UserSessionManager.this, 1, url, new CountResponseListener(UserSessionManager.this, context, userStringId, "YOUR_DEFAULT_PASSWORD", currentPassword, calledName), new CountErrorListener(UserSessionManager.this), userStringId);
 
                 //set the request timeout, retry counts and
                 //request back off multiplier.
                 int socketTimeout = 2000;
-                c.c.c.f_2 policy = new c.c.c.f_2(socketTimeout, 3, 1f);
-                stringRequest.n_2 = policy;
+                DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 3, 1f);
+                stringRequest.setRetryPolicy(policy);
 
-                o requestQueue = z.X(context);
+                RequestQueue requestQueue = Volley.newRequestQueue(context);
                 //add the request object to the queue to be executed
-                requestQueue.a(stringRequest);
-                requestQueue.b(new CountFinishListener(UserSessionManager.this));
+                requestQueue.add(stringRequest);
+                requestQueue.addRequestFinishedListener(new CountFinishListener(UserSessionManager.this));
 
             }
         }
@@ -50,13 +50,13 @@ public class UserSessionManager {
         String cmd = "/user/logout-client-user?app_id=YOUR_APP_ID";
         String url = ApiConfig.buildUrl(cmd);
         // method 0 = GET
-        n stringRequest = new LogoutRequest(UserSessionManager.this, 0, url, new LogoutResponseListener(UserSessionManager.this, context), new LogoutErrorListener(UserSessionManager.this));
+        Request stringRequest = new LogoutRequest(UserSessionManager.this, 0, url, new LogoutResponseListener(UserSessionManager.this, context), new LogoutErrorListener(UserSessionManager.this));
         // Same 2000 ms timeout and policy arguments as checkUserCount.
         int socketTimeout = 2000;
-        c.c.c.f_2 policy = new c.c.c.f_2(socketTimeout, 3, 1f);
-        stringRequest.n_2 = policy;
-        o requestQueue = z.X(context);
-        requestQueue.a(stringRequest);
-        requestQueue.b(new LogoutFinishListener(UserSessionManager.this));
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 3, 1f);
+        stringRequest.setRetryPolicy(policy);
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.add(stringRequest);
+        requestQueue.addRequestFinishedListener(new LogoutFinishListener(UserSessionManager.this));
     }
 }

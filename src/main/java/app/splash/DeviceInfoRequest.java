@@ -4,8 +4,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import c.c.c.p;
-import c.c.c.v.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.app.core.net.api.ApiConfig;
 
 import com.swing2app.webapp.activity.Splash;
@@ -20,15 +20,15 @@ import org.json.JSONObject;
  * Reports device and app details. The Splash instance supplies the package manager and package
  * name.
  */
-public class DeviceInfoRequest extends h_2 {
+public class DeviceInfoRequest extends StringRequest {
     public final Splash splash;
-    public DeviceInfoRequest(Splash splash, int method, String url, p.b listener, p.a errorListener) {
+    public DeviceInfoRequest(Splash splash, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.splash = splash;
     }
 
     @Override
-    public Map<String, String> q() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headerParams = new HashMap();
         headerParams.put("app-id", "YOUR_APP_ID");
         headerParams.put("uuid", ApiConfig.uuid);
@@ -37,7 +37,7 @@ public class DeviceInfoRequest extends h_2 {
     }
 
     @Override
-    public Map<String, String> s() {
+    public Map<String, String> getParams() {
         //add params to body
         Map<String, String> params = new HashMap();
         // This body uses appId in camelCase, unlike the app_id key in the other requests.

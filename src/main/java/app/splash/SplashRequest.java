@@ -1,7 +1,7 @@
 package app.splash;
 
-import c.c.c.p;
-import c.c.c.v.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.app.core.net.api.ApiConfig;
 
 import com.swing2app.webapp.activity.Splash;
@@ -13,14 +13,14 @@ import java.util.Map;
  * Overrides only the header map, with the same three keys as the other requests. No body map is
  * defined here.
  */
-public class SplashRequest extends h_2 {
+public class SplashRequest extends StringRequest {
     public final Splash splash;
-    public SplashRequest(Splash splash, int method, String url, p.b listener, p.a errorListener) {
+    public SplashRequest(Splash splash, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.splash = splash;
     }
     @Override
-    public Map<String, String> q() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headerParams = new HashMap();
         headerParams.put("app-id", "YOUR_APP_ID");
         headerParams.put("uuid", ApiConfig.uuid);

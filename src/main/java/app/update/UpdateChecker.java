@@ -7,17 +7,19 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import c.c.c.n;
-import c.c.c.o;
-import c.c.c.p;
-import c.c.c.t;
 import c.f.e.n.g0.j2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.app.core.Strings;
 import com.app.core.net.api.ApiConfig;
 import com.app.core.net.api.AppData;
 
 import e.b.k.h_2;
-import e.c0.z;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,14 +97,14 @@ public class UpdateChecker {
         // 1000 ms with arguments 1 and 1f, shorter than the 2000 ms and 3 used by the session
         // requests.
         int socketTimeout = 1000;
-        c.c.c.f_2 policy = new c.c.c.f_2(socketTimeout, 1, 1f);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
 
 
         // method 1 = POST
-        n hardUpdateRequest = new c.c.c.v.h_2(1, url, new p.b() {
+        Request hardUpdateRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
-                String ret = (String)response;
+            public void onResponse(String response) {
+                String ret = response;
                 Log.i("Ret:", ret);
                 try {
                     JSONObject json = new JSONObject(ret);
@@ -123,14 +125,14 @@ public class UpdateChecker {
                     e.printStackTrace();
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 System.out.println("error message : " + error.getMessage());
             }
         }) {
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headerParams = new HashMap();
                 headerParams.put("app-id", "YOUR_APP_ID");
                 headerParams.put("uuid", ApiConfig.uuid);
@@ -138,7 +140,7 @@ public class UpdateChecker {
                 return headerParams;
             }
             @Override
-            public Map<String, String> s() {
+            public Map<String, String> getParams() {
                 Map<String, String> body = new HashMap<String, String>();
                 body.put("platform", "AND");
                 // versionName and packageName are read once when checkHardUpdate runs and captured
@@ -149,13 +151,13 @@ public class UpdateChecker {
                 return body;
             }
         };
-        hardUpdateRequest.n_2 = policy;
+        hardUpdateRequest.setRetryPolicy(policy);
 
-        o requestQueue = z.X(context);
-        requestQueue.a(hardUpdateRequest);
-        requestQueue.b(new o.a<Object>() {
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.add(hardUpdateRequest);
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
             @Override
-            public void a(n<Object> request) {
+            public void onRequestFinished(Request<Object> request) {
             }
         });
         return false;

@@ -8,14 +8,13 @@ import android.util.Log;
 import app.splash.DeviceInfoRequest;
 import app.splash.SplashRequest;
 import app.update.UpdateChecker;
-import c.c.c.o;
-import c.c.c.p;
-import c.c.c.t;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.app.core.model.UserRecord;
 import com.app.core.net.api.ApiConfig;
 import com.app.core.net.api.AppData;
-
-import e.c0.z;
 
 import java.util.UUID;
 
@@ -40,29 +39,29 @@ public class Splash extends Activity {
         }
         ApiConfig.uuid = uuid;
 
-        p.a errorListener = new p.a() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 System.out.println("error message : " + error.getMessage());
             }
         };
-        o requestQueue = z.X(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // method 0 = GET
-        requestQueue.a(new SplashRequest(this, 0, ApiConfig.buildUrl("/common/splash"), new p.b() {
+        requestQueue.add(new SplashRequest(this, 0, ApiConfig.buildUrl("/common/splash"), new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(String response) {
                 try {
-                    AppData.instance.currentUser = new UserRecord(new JSONObject((String)response));
+                    AppData.instance.currentUser = new UserRecord(new JSONObject(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }, errorListener));
         // method 1 = POST
-        requestQueue.a(new DeviceInfoRequest(this, 1, ApiConfig.buildUrl("/common/device_info"), new p.b() {
+        requestQueue.add(new DeviceInfoRequest(this, 1, ApiConfig.buildUrl("/common/device_info"), new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
-                Log.i("device_info", (String)response);
+            public void onResponse(String response) {
+                Log.i("device_info", response);
             }
         }, errorListener));
 
