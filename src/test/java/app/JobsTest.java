@@ -12,6 +12,7 @@ import android.os.Looper;
 import app.account.TokenRequest;
 import app.session.UserSessionManager;
 import app.update.UpdateChecker;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.app.core.Strings;
 import com.app.core.model.UserRecord;
@@ -219,7 +220,7 @@ public class JobsTest {
     }
 
     private Map<String, String> sendToken() throws Exception {
-        Volley.newRequestQueue(activity).add(new TokenRequest(1, ApiConfig.buildUrl("/user/push-token"), response -> { }, error -> { }, "tok"));
+        Volley.newRequestQueue(activity).add(new TokenRequest(Request.Method.POST, ApiConfig.buildUrl("/user/push-token"), response -> { }, error -> { }, "tok"));
         return form(take());
     }
 

@@ -56,11 +56,10 @@ public class CountResponseListener implements Response.Listener<String> {
             int count = new JSONObject(response).getInt("count");
             Request loginRequest;
             String password = TextUtils.isEmpty(currentPassword) ? defaultPassword : currentPassword;
-            // method 1 = POST
             if(count > 0) {
-                loginRequest = new LoginRequest(1, ApiConfig.buildUrl("/user/login-client-user"), loginListener, new CountErrorListener(sessionManager), userStringId, password);
+                loginRequest = new LoginRequest(Request.Method.POST, ApiConfig.buildUrl("/user/login-client-user"), loginListener, new CountErrorListener(sessionManager), userStringId, password);
             } else {
-                loginRequest = new NameLoginRequest(1, ApiConfig.buildUrl("/user/name-login-client-user"), loginListener, new CountErrorListener(sessionManager), userStringId, calledName, password);
+                loginRequest = new NameLoginRequest(Request.Method.POST, ApiConfig.buildUrl("/user/name-login-client-user"), loginListener, new CountErrorListener(sessionManager), userStringId, calledName, password);
             }
             Volley.newRequestQueue(context).add(loginRequest);
         } catch (JSONException e) {

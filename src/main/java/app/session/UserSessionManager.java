@@ -25,8 +25,7 @@ public class UserSessionManager {
             if(!userStringId.equals(currentUserStringId)) {
                 String cmd = "/user/get-count-user";
                 String url = ApiConfig.buildUrl(cmd);
-                // method 1 = POST
-                Request stringRequest = new UserCountRequest(UserSessionManager.this, 1, url, new CountResponseListener(UserSessionManager.this, context, userStringId, "YOUR_DEFAULT_PASSWORD", currentPassword, calledName), new CountErrorListener(UserSessionManager.this), userStringId);
+                Request stringRequest = new UserCountRequest(UserSessionManager.this, Request.Method.POST, url, new CountResponseListener(UserSessionManager.this, context, userStringId, "YOUR_DEFAULT_PASSWORD", currentPassword, calledName), new CountErrorListener(UserSessionManager.this), userStringId);
 
                 //set the request timeout, retry counts and
                 //request back off multiplier.
@@ -49,8 +48,7 @@ public class UserSessionManager {
     public void logout(Context context) {
         String cmd = "/user/logout-client-user?app_id=YOUR_APP_ID";
         String url = ApiConfig.buildUrl(cmd);
-        // method 0 = GET
-        Request stringRequest = new LogoutRequest(UserSessionManager.this, 0, url, new LogoutResponseListener(UserSessionManager.this, context), new LogoutErrorListener(UserSessionManager.this));
+        Request stringRequest = new LogoutRequest(UserSessionManager.this, Request.Method.GET, url, new LogoutResponseListener(UserSessionManager.this, context), new LogoutErrorListener(UserSessionManager.this));
         // Same 2000 ms timeout and policy arguments as checkUserCount.
         int socketTimeout = 2000;
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 3, 1f);

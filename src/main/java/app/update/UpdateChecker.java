@@ -100,8 +100,7 @@ public class UpdateChecker {
         DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
 
 
-        // method 1 = POST
-        Request hardUpdateRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        Request hardUpdateRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 String ret = response;

@@ -8,6 +8,7 @@ import android.util.Log;
 import app.splash.DeviceInfoRequest;
 import app.splash.SplashRequest;
 import app.update.UpdateChecker;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -46,8 +47,7 @@ public class Splash extends Activity {
             }
         };
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        // method 0 = GET
-        requestQueue.add(new SplashRequest(this, 0, ApiConfig.buildUrl("/common/splash"), new Response.Listener<String>() {
+        requestQueue.add(new SplashRequest(this, Request.Method.GET, ApiConfig.buildUrl("/common/splash"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -57,8 +57,7 @@ public class Splash extends Activity {
                 }
             }
         }, errorListener));
-        // method 1 = POST
-        requestQueue.add(new DeviceInfoRequest(this, 1, ApiConfig.buildUrl("/common/device_info"), new Response.Listener<String>() {
+        requestQueue.add(new DeviceInfoRequest(this, Request.Method.POST, ApiConfig.buildUrl("/common/device_info"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("device_info", response);
