@@ -1,5 +1,6 @@
 package app.update;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -18,8 +19,6 @@ import com.android.volley.toolbox.Volley;
 import com.app.core.Strings;
 import com.app.core.net.api.ApiConfig;
 import com.app.core.net.api.AppData;
-
-import e.b.k.h_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,12 +64,12 @@ public class UpdateChecker {
      */
     public void showUpdateDialog(String state) {
         try {
-            h_2.a ad = new h_2.a(this.context);
+            AlertDialog.Builder ad = new AlertDialog.Builder(this.context);
             // dialog message
-            ad.a.h = this.context.getResources().getString(Strings.come_out_new_version);
-            ad.c(this.context.getResources().getString(Strings.update), new UpdateConfirmListener(UpdateChecker.this));
-            ad.b(this.context.getResources().getString(Strings.later), new UpdateCancelListener(UpdateChecker.this));
-            ad.d();
+            ad.setMessage(this.context.getResources().getString(Strings.come_out_new_version));
+            ad.setPositiveButton(this.context.getResources().getString(Strings.update), new UpdateConfirmListener(UpdateChecker.this));
+            ad.setNegativeButton(this.context.getResources().getString(Strings.later), new UpdateCancelListener(UpdateChecker.this));
+            ad.show();
         } catch (Exception e) {
         }
     }
