@@ -22,9 +22,9 @@ public class TokenRequest extends StringRequest {
         // Otherwise the key is left out of the body rather than sent empty.
         UserRecord user = AppData.instance.currentUser;
         if(user != null) {
-            String sid = user.userDbId;
-            if(sid != null){
-                params.put("user_db_id", sid);
+            String userDbId = user.userDbId;
+            if(userDbId != null){
+                params.put("user_db_id", userDbId);
             }
         }
         // app_id and uuid are put after the user check, so they are in every body whether or not a

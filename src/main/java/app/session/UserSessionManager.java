@@ -17,15 +17,13 @@ public class UserSessionManager {
      * called on it.
      */
     public void checkUserCount(Context context, String userId, String calledName, String currentPassword) {
-        String userStringId = userId;
-
         UserRecord userRecord = AppData.instance.currentUser;
         if(userRecord != null) {
             String currentUserStringId = userRecord.userStringId;
-            if(!userStringId.equals(currentUserStringId)) {
+            if(!userId.equals(currentUserStringId)) {
                 String cmd = "/user/get-count-user";
                 String url = ApiConfig.buildUrl(cmd);
-                Request stringRequest = new UserCountRequest(UserSessionManager.this, Request.Method.POST, url, new CountResponseListener(UserSessionManager.this, context, userStringId, "YOUR_DEFAULT_PASSWORD", currentPassword, calledName), new CountErrorListener(UserSessionManager.this), userStringId);
+                Request stringRequest = new UserCountRequest(UserSessionManager.this, Request.Method.POST, url, new CountResponseListener(UserSessionManager.this, context, userId, "YOUR_DEFAULT_PASSWORD", currentPassword, calledName), new CountErrorListener(UserSessionManager.this), userId);
 
                 //set the request timeout, retry counts and
                 //request back off multiplier.

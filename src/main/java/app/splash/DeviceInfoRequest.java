@@ -71,8 +71,7 @@ public class DeviceInfoRequest extends StringRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String val = jobject.toString();
-        params.put("deviceInfor", val);
+        params.put("deviceInfor", jobject.toString());
         params.put("uuid", ApiConfig.uuid);
         // metaValue is always sent, as an empty string.
         params.put("metaValue", "");

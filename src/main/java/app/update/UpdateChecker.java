@@ -76,11 +76,10 @@ public class UpdateChecker {
 
     /**
      * Queues the check and always returns false right away. A dialog appears only later, and only
-     * when result is "true" and state is M or O.
+     * when result is "true" and updateLevel is M or O.
      */
-    public boolean checkHardUpdate(Context context, String state) {
+    public boolean checkHardUpdate(Context context, String updateLevel) {
         String packageName = context.getPackageName();
-        final String updateLevel = state;
 
         PackageInfo packageInfo = null;
         try {
@@ -102,14 +101,13 @@ public class UpdateChecker {
         Request hardUpdateRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String ret = response;
-                Log.i("Ret:", ret);
+                Log.i("Ret:", response);
                 try {
-                    JSONObject json = new JSONObject(ret);
+                    JSONObject json = new JSONObject(response);
                     // The parsed response is stored before the result check, so it is kept even
                     // when result is not "true".
                     AppData.instance.hardUpdateResponse = json;
-                    HashMap<String, Object> parameters = (HashMap<String, Object>) j2.I(json);
+                    HashMap<String, Object> parameters = j2.I(json);
                     if("true".equals(parameters.get("result").toString())) {
                         // Goes through handler so the dialog is shown on the handler's thread, not
                         // inside this response callback.
