@@ -28,7 +28,7 @@ public class UserSessionManager {
                 //set the request timeout, retry counts and
                 //request back off multiplier.
                 int socketTimeout = 2000;
-                DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 3, 1f);
+                DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                 stringRequest.setRetryPolicy(policy);
 
                 RequestQueue requestQueue = Volley.newRequestQueue(context);
@@ -49,7 +49,7 @@ public class UserSessionManager {
         Request stringRequest = new LogoutRequest(UserSessionManager.this, Request.Method.GET, url, new LogoutResponseListener(UserSessionManager.this, context), new LogoutErrorListener(UserSessionManager.this));
         // Same 2000 ms timeout and policy arguments as checkUserCount.
         int socketTimeout = 2000;
-        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 3, 1f);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);

@@ -92,10 +92,10 @@ public class UpdateChecker {
         String cmd = "/common/check_hard_update";
         String url = ApiConfig.buildUrl(cmd);
 
-        // 1000 ms with arguments 1 and 1f, shorter than the 2000 ms and 3 used by the session
-        // requests.
+        // 1000 ms with Volley's default retries and backoff, shorter than the 2000 ms and 3 retries
+        // used by the session requests.
         int socketTimeout = 1000;
-        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
 
         Request hardUpdateRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
